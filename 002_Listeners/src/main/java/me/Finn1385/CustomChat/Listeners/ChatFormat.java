@@ -1,0 +1,43 @@
+package me.Finn1385.CustomChat.Listeners;
+
+import me.Finn1385.CustomChat.CustomChat;
+
+import net.milkbowl.vault.chat.Chat;
+import net.milkbowl.vault.permission.Permission;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+/**
+ * Builds the chat format from config, using "ChatFormat.Groups.<primary group>" when that key
+ * exists and "ChatFormat.Default" otherwise
+ */
+public class ChatFormat implements Listener {
+	
+	CustomChat plugin;
+    
+    public ChatFormat(CustomChat instance) {
+		plugin = instance;
+	}
+		
+    @EventHandler
+    public void OnPlayerChat(AsyncPlayerChatEvent e) {
+    	Player player = e.getPlayer();
+    	Chat chat = Bukkit.getServer().getServicesManager().getRegistration(Chat.class).getProvider();
+    	Permission perm = Bukkit.getServer().getServicesManager().getRegistration(Permission.class).getProvider();
+    	String prefix = chat.getPlayerPrefix(player);
+		String suffix = chat.getPlayerSuffix(player);
+		String group = perm.getPrimaryGroup(player);
+		// The message is passed as the second format argument so that '%' in chat cannot break the format
+    	if(plugin.getConfig().contains("ChatFormat.Groups." + group)) {
+    		// %player% becomes the first format argument, which the event fills with the display
+    		// name. '&' is swapped last, so it also colours the prefix, suffix and display name
+    		e.setFormat(plugin.getConfig().getString("ChatFormat.Groups." + group).replace("%player%", "%s").replace("%displayname%", player.getDisplayName()).replace("%message%", "%2$s").replace("%prefix%", prefix ).replace("%suffix%", suffix).replaceAll("&", "§"));
+    	} else {
+    		e.setFormat(plugin.getConfig().getString("ChatFormat.Default").replace("%player%", "%s").replace("%displayname%", player.getDisplayName()).replace("%message%", "%2$s").replace("%prefix%", prefix ).replace("%suffix%", suffix).replaceAll("&", "§"));
+    	}
+    }
+}

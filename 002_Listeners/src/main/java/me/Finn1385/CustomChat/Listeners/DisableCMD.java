@@ -1,0 +1,30 @@
+package me.Finn1385.CustomChat.Listeners;
+
+import me.Finn1385.CustomChat.CustomChat;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+public class DisableCMD implements Listener {
+	
+	CustomChat plugin;
+	
+	public DisableCMD(CustomChat instance) {
+		plugin = instance;
+	}
+	
+	@EventHandler
+	public void onPlayerCmd(PlayerCommandPreprocessEvent e) {
+	    if(e.getPlayer().hasPermission("customchat.bypass.cmd")) return;
+	    
+	    for(String msg : plugin.getConfig().getStringList("DisabledCommands")) {
+	    	// Prefix match on the raw text including '/': the entry "/pl" also blocks "/plugins".
+	    	// The loop doesn't stop, so each matching entry sends the notice again
+	    	if(e.getMessage().startsWith(msg)) {
+	    		e.getPlayer().sendMessage(plugin.getConfig().getString("DisabledCommandsMsg").replaceAll("&", "§"));
+	    		e.setCancelled(true);
+	    	}
+	    }
+	}
+}
