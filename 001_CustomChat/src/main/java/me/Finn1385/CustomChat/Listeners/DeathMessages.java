@@ -9,8 +9,8 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 
 /**
  * Swaps the server's death message for text from getDMConfig(), chosen by phrases found in the
- * current message. The checks are separate ifs, not else-if: each reads the message as left by the
- * checks before it, so a later match overwrites an earlier one
+ * server's own message. Where several phrases match, the later, more specific check overwrites the
+ * earlier one
  */
 public class DeathMessages implements Listener {
 	
@@ -23,18 +23,19 @@ public class DeathMessages implements Listener {
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
 		Player p = e.getEntity();
+		String msg = e.getDeathMessage();
 		
 		//Arrow
-		if(e.getDeathMessage().contains("was shot by arrow")) {
+		if(msg.contains("was shot by arrow")) {
 			// Placeholders are filled first, then every '&' becomes '§', so colour codes written
 			// in the config take effect. Keys are "Section.Entry" paths, and both parts may
 			// contain spaces
 			e.setDeathMessage(plugin.getDMConfig().getString("Arrow.Shot by arrow").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		// The server's arrow text also contains "was shot by ", but the check above has already
-		// replaced it, so this test reads that config text instead
-		if(e.getDeathMessage().contains("was shot by ")) {
+		// The server's arrow text also contains "was shot by ", so this check only runs when the
+		// one above did not match
+		else if(msg.contains("was shot by ")) {
 			// getKiller() gives the player credited with the kill or null, and instanceof is false
 			// for null, so any death with no credited player takes the mob text
 			if(p.getKiller() instanceof Player) {
@@ -47,15 +48,15 @@ public class DeathMessages implements Listener {
 		}
 		
 		//Cactus
-		if(e.getDeathMessage().contains("was pricked to death")) {
+		if(msg.contains("was pricked to death")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Cactus.Pricked").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("hugged a cactus")) {
+		if(msg.contains("hugged a cactus")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Cactus.Hugged").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("walked into cactus while trying to escape ")) {
+		if(msg.contains("walked into cactus while trying to escape ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Cactus.Walked while escape player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -63,16 +64,16 @@ public class DeathMessages implements Listener {
 			}
 		}
 		
-		if(e.getDeathMessage().contains("was stabbed to death")) {
+		if(msg.contains("was stabbed to death")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Cactus.Stabbed").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Drowning and suffocation
-		if(e.getDeathMessage().contains("drowned")) {
+		if(msg.contains("drowned")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Drowning and suffocation.Drowned").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("drowned whilst trying to escape ")) {
+		if(msg.contains("drowned whilst trying to escape ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Drowning and suffocation.Drowned Escape Player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -80,31 +81,31 @@ public class DeathMessages implements Listener {
 			}
 		}
 		
-		if(e.getDeathMessage().contains("suffocated in a wall")) {
+		if(msg.contains("suffocated in a wall")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Drowning and suffocation.Suffocated").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("was squished too much")) {
+		if(msg.contains("was squished too much")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Drowning and suffocation.Squished").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Eltyra
-		if(e.getDeathMessage().contains("experienced kinetic energy")) {
+		if(msg.contains("experienced kinetic energy")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Eltyra.Kinetic energy").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("removed Eltyra while flying")) {
+		if(msg.contains("removed Eltyra while flying")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Eltyra.Removed Eltyra").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Explosions
-		if(e.getDeathMessage().contains("blew up")) {
+		if(msg.contains("blew up")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Explosions.Blew Up").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		// "blew up" above does not match "was blown up by ", so these two checks don't overlap on
 		// the server's text
-		if(e.getDeathMessage().contains("was blown up by ")) {
+		if(msg.contains("was blown up by ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Explosions.Blown up by player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -113,42 +114,42 @@ public class DeathMessages implements Listener {
 		}
 		
 		//Falling
-		if(e.getDeathMessage().contains("hit the ground too hard")) {
+		if(msg.contains("hit the ground too hard")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.Hit the ground too hard").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		// Also matches the void text "fell from a high place and fell out of the world", so the
-		// void checks later read this replacement
-		if(e.getDeathMessage().contains("fell from a high place")) {
+		// Also matches the void text "fell from a high place and fell out of the world", which the
+		// void checks later overwrite
+		if(msg.contains("fell from a high place")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.High place").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("fell off a ladder")) {
+		if(msg.contains("fell off a ladder")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.Ladder").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("fell off some vines")) {
+		if(msg.contains("fell off some vines")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.Vines").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("fell out of the water")) {
+		if(msg.contains("fell out of the water")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.Water").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("fell into a patch of fire")) {
+		if(msg.contains("fell into a patch of fire")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.Fire").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("fell into a patch of cacti")) {
+		if(msg.contains("fell into a patch of cacti")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.Cacti").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		// The matched phrase ends in "by ", yet only %player% is filled here
-		if(e.getDeathMessage().contains("was doomed to fall by ")) {
+		if(msg.contains("was doomed to fall by ")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling.Doomed to fall").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("was shot of some vines by ")) {
+		if(msg.contains("was shot of some vines by ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Falling.Shot of some vines player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -156,7 +157,7 @@ public class DeathMessages implements Listener {
 			}
 		}
 		
-		if(e.getDeathMessage().contains("was shot of a ladder by ")) {
+		if(msg.contains("was shot of a ladder by ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Falling.Shot of ladder player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -164,7 +165,7 @@ public class DeathMessages implements Listener {
 			}
 		}
 		
-		if(e.getDeathMessage().contains("was blown from a high place by ")) {
+		if(msg.contains("was blown from a high place by ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Falling.Blown from high place player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -173,26 +174,26 @@ public class DeathMessages implements Listener {
 		}
 		
 		//Falling block
-		if(e.getDeathMessage().contains("was squashed by a falling anvil")) {
+		if(msg.contains("was squashed by a falling anvil")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling blocks.Anvil").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		// The anvil phrase does not contain "falling block", so the two squash checks don't
 		// overlap
-		if(e.getDeathMessage().contains("was squashed by a falling block")) {
+		if(msg.contains("was squashed by a falling block")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Falling blocks.Block").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Fire
-		if(e.getDeathMessage().contains("went up in flames")) {
+		if(msg.contains("went up in flames")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Fire.Went up in flames").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("was burned to death")) {
+		if(msg.contains("was burned to death")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Fire.Burned").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("was burned to crisp whilst fighting ")) {
+		if(msg.contains("was burned to crisp whilst fighting ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Fire.Burned while fighting player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -201,16 +202,16 @@ public class DeathMessages implements Listener {
 		}
 		
 		//Fireworks
-		if(e.getDeathMessage().contains("went off with a bang")) {
+		if(msg.contains("went off with a bang")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Firework rockets.Firework").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Lava
-		if(e.getDeathMessage().contains("tried to swim in lava")) {
+		if(msg.contains("tried to swim in lava")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Lava.Swim").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("tried to swim in lava while trying to escape ")) {
+		if(msg.contains("tried to swim in lava while trying to escape ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Lava.Swim while escape player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -219,16 +220,16 @@ public class DeathMessages implements Listener {
 		}
 		
 		//Lightning
-		if(e.getDeathMessage().contains("was struck by lightning")) {
+		if(msg.contains("was struck by lightning")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Lightning.Lightning").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Magma block
-		if(e.getDeathMessage().contains("discovered floor was lava")) {
+		if(msg.contains("discovered floor was lava")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Magma block.The floor is lava").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("walked into danger zone due to ")) {
+		if(msg.contains("walked into danger zone due to ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Magma block.Danger zone player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -237,7 +238,7 @@ public class DeathMessages implements Listener {
 		}
 		
 		//Players and mobs
-		if(e.getDeathMessage().contains(" was slain by ")) {
+		if(msg.contains(" was slain by ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Players and mobs.Slain by player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -245,7 +246,7 @@ public class DeathMessages implements Listener {
 			}
 		}
 		
-		if(e.getDeathMessage().contains("was finished off by ")) {
+		if(msg.contains("was finished off by ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Players and mobs.Finished off player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -253,7 +254,7 @@ public class DeathMessages implements Listener {
 			}
 		}
 		
-		if(e.getDeathMessage().contains("was fireballed by ")) {
+		if(msg.contains("was fireballed by ")) {
 			if(p.getKiller() instanceof Player) {
 				e.setDeathMessage(plugin.getDMConfig().getString("Players and mobs.Fireball player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 			} else {
@@ -262,47 +263,45 @@ public class DeathMessages implements Listener {
 		}
 		
 		//Starving
-		if(e.getDeathMessage().contains("starved to death")) {
+		if(msg.contains("starved to death")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Starving.Starving").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Thorns
-		if(e.getDeathMessage().contains("was killed while trying to hurt ")) {
+		if(msg.contains("was killed while trying to hurt ")) {
 			// No mob variant here: %killer% is always taken from getKiller()'s name
 			e.setDeathMessage(plugin.getDMConfig().getString("Thorns.Thorns").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 		}
 		
 		//Trident
-		if(e.getDeathMessage().contains("was impaled by ")) {
+		if(msg.contains("was impaled by ")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Trident.Impaled by").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 		}
 		
 		//Void
-		if(e.getDeathMessage().contains("fell out of the world")) {
+		if(msg.contains("fell out of the world")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Void.Fell out of world").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("fell from a high place and fell out of the world")) {
+		if(msg.contains("fell from a high place and fell out of the world")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Void.High place").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
-		if(e.getDeathMessage().contains("did not want to live in the same world as ")) {
+		if(msg.contains("did not want to live in the same world as ")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Void.Fell into void because of player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 		}
 		
 		//Wither
-		if(e.getDeathMessage().contains("was withered away")) {
+		if(msg.contains("was withered away")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Wither.Withered").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 		
 		//Other
-		if(e.getDeathMessage().contains("was pummeled by ")) {
+		if(msg.contains("was pummeled by ")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Other.Pummeled").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
 		}
 		
-		// Runs last and matches any current text containing "died", including config text written
-		// by an earlier branch, which it then overwrites
-		if(e.getDeathMessage().contains("died")) {
+		if(msg.contains("died")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Other.Died").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
 	}

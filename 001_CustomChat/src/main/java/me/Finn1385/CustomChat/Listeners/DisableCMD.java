@@ -20,10 +20,10 @@ public class DisableCMD implements Listener {
 	    
 	    for(String msg : plugin.getConfig().getStringList("DisabledCommands")) {
 	    	// Prefix match on the raw text including '/': the entry "/pl" also blocks "/plugins".
-	    	// The loop doesn't stop, so each matching entry sends the notice again
 	    	if(e.getMessage().startsWith(msg)) {
 	    		e.getPlayer().sendMessage(plugin.getConfig().getString("DisabledCommandsMsg").replaceAll("&", "§"));
 	    		e.setCancelled(true);
+	    		break;
 	    	}
 	    }
 	}
