@@ -172,7 +172,7 @@ public class StandInServer implements Server {
 		}
 		String label = words[0].substring(1).toLowerCase();
 		if (commands.containsKey(label)) {
-			plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
+			plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 1, words.length));
 		} else {
 			player.sendMessage("Unknown command. Type \"/help\" for help.");
 		}
