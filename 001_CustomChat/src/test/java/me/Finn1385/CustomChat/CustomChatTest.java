@@ -69,9 +69,9 @@ public class CustomChatTest {
 	
 	@Test
 	public void chatFormatTakesTheGroupsFormatElseTheDefault() throws Exception {
-		String shown = run("join Alice", "join Bob", "group Alice Admin &a< >", "chat Alice 100% sure", "chat Bob %s hi");
+		String shown = run("join Alice", "join Bob", "group Alice Admin &a< >", "chat Alice 100% sure", "group Bob VIP [5%] %d", "chat Bob %s hi");
 		assertTrue(shown, shown.contains("\n§c[Admin] §r§a<Alice> §8> §f100% sure\n"));
-		assertTrue(shown, shown.contains("\n§7Bob §8> §f%s hi\n"));
+		assertTrue(shown, shown.contains("\n§7[5%]Bob%d §8> §f%s hi\n"));
 	}
 	
 	@Test
@@ -87,14 +87,16 @@ public class CustomChatTest {
 	public void disabledCommandIsCancelledWithOneNoticeUnlessBypassed() throws Exception {
 		run("join Alice", "join Bob", "perm Bob customchat.bypass.cmd");
 		assertEquals("[to Alice] §cThis command is disabled!\n", run("cmd Alice /plugins"));
+		assertEquals("[to Alice] §cThis command is disabled!\n", run("cmd Alice /PL"));
 		assertEquals("[to Bob] Unknown command. Type \"/help\" for help.\n", run("cmd Bob /plugins"));
 		assertTrue(run("cmd Alice /cgui").startsWith("[to Alice] opens §6§lColor Picker (36 slots)\n"));
 	}
 	
 	@Test
-	public void joinSendsTitleThenSubtitleWithSecondsAsTicks() throws Exception {
-		assertTrue(run("join Alice").contains("[to Alice] v1_8_R3 TITLE \" §6Welcome \" fade-in 20 stay 60 fade-out 20\n"
-				+ "[to Alice] v1_8_R3 SUBTITLE \" §eEnjoy your stay \" fade-in 20 stay 60 fade-out 20\n"));
+	public void joinSendsTimesInTicksThenTitleThenSubtitle() throws Exception {
+		edit("config.yml", "Title: '&6Welcome'", "Title: \"&6It's home\"");
+		assertTrue(run("join Alice").contains("[to Alice] v1_8_R3 TIMES fade-in 20 stay 60 fade-out 20\n"
+				+ "[to Alice] v1_8_R3 TITLE \"§6It's home\"\n[to Alice] v1_8_R3 SUBTITLE \"§eEnjoy your stay\"\n"));
 	}
 	
 	@Test
@@ -113,9 +115,13 @@ public class CustomChatTest {
 				{"-", "Alice fell from a high place and fell out of the world", "Void.High place"},
 				{"-", "Alice fell out of the world", "Void.Fell out of world"},
 				{"-", "Alice fell from a high place", "Falling.High place"},
-				{"-", "Alice died", "Other.Died"}};
+				{"-", "Alice died", "Other.Died"},
+				{"-", "Alice was killed while trying to hurt Zombie", "Thorns.Thorns"},
+				{"-", "Alice was impaled by Drowned", "Trident.Impaled by"},
+				{"-", "Alice did not want to live in the same world as Zombie", "Void.Fell into void because of player"},
+				{"-", "Alice was pummeled by Zombie", "Other.Pummeled"}};
 		for(String[] death : deaths) {
-			String text = texts.getString(death[2]).replace("%player%", "Alice").replace("%killer%", "Bob").replace("&", "§");
+			String text = texts.getString(death[2]).replace("%player%", "Alice").replace("%killer%", death[1].substring(death[1].lastIndexOf(' ') + 1)).replace("&", "§");
 			assertEquals(death[1], text + "\n", run("death Alice " + death[0] + " " + death[1]));
 		}
 	}
@@ -175,7 +181,7 @@ public class CustomChatTest {
 	public void title_v1_14_R1ArrivesAsWrittenWithQuotesAndBackslashes() throws Exception {
 		new Title_v1_14_R1().sendTitle(new org.bukkit.craftbukkit.v1_14_R1.entity.CraftPlayer("Alice", new PrintStream(out, true, "UTF-8")),
 				"Say \"hi\" \\o/", "sub", 1, 2, 3);
-		assertEquals("[to Alice] v1_14_R1 TITLE \"Say \"hi\" \\o/\" fade-in 1 stay 2 fade-out 3\n"
-				+ "[to Alice] v1_14_R1 SUBTITLE \"sub\" fade-in 1 stay 2 fade-out 3\n", new String(out.toByteArray(), StandardCharsets.UTF_8));
+		assertEquals("[to Alice] v1_14_R1 TIMES fade-in 1 stay 2 fade-out 3\n[to Alice] v1_14_R1 TITLE \"Say \"hi\" \\o/\"\n"
+				+ "[to Alice] v1_14_R1 SUBTITLE \"sub\"\n", new String(out.toByteArray(), StandardCharsets.UTF_8));
 	}
 }

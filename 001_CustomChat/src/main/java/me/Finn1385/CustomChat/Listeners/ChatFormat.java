@@ -46,13 +46,14 @@ public class ChatFormat implements Listener {
 		if(color != null || !picked.isEmpty()) {
 			picked = "§" + (color == null ? "f" : color) + picked;
 		}
-		// The message is passed as the second format argument so that '%' in chat cannot break the format
+		// The message is passed as the second format argument, and '%' in the display name, prefix and
+		// suffix is doubled, so that '%' in them cannot break the format
     	if(plugin.getConfig().contains("ChatFormat.Groups." + group)) {
     		// %player% becomes the first format argument, which the event fills with the display
     		// name. '&' is swapped last, so it also colours the prefix, suffix and display name
-    		e.setFormat(plugin.getConfig().getString("ChatFormat.Groups." + group).replace("%player%", "%s").replace("%displayname%", player.getDisplayName()).replace("%message%", picked + "%2$s").replace("%prefix%", prefix ).replace("%suffix%", suffix).replaceAll("&", "§"));
+    		e.setFormat(plugin.getConfig().getString("ChatFormat.Groups." + group).replace("%player%", "%s").replace("%displayname%", player.getDisplayName().replace("%", "%%")).replace("%message%", picked + "%2$s").replace("%prefix%", prefix.replace("%", "%%")).replace("%suffix%", suffix.replace("%", "%%")).replaceAll("&", "§"));
     	} else {
-    		e.setFormat(plugin.getConfig().getString("ChatFormat.Default").replace("%player%", "%s").replace("%displayname%", player.getDisplayName()).replace("%message%", picked + "%2$s").replace("%prefix%", prefix ).replace("%suffix%", suffix).replaceAll("&", "§"));
+    		e.setFormat(plugin.getConfig().getString("ChatFormat.Default").replace("%player%", "%s").replace("%displayname%", player.getDisplayName().replace("%", "%%")).replace("%message%", picked + "%2$s").replace("%prefix%", prefix.replace("%", "%%")).replace("%suffix%", suffix.replace("%", "%%")).replaceAll("&", "§"));
     	}
     }
 }

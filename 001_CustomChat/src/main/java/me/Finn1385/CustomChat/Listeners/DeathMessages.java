@@ -269,13 +269,13 @@ public class DeathMessages implements Listener {
 		
 		//Thorns
 		if(msg.contains("was killed while trying to hurt ")) {
-			// No mob variant here: %killer% is always taken from getKiller()'s name
-			e.setDeathMessage(plugin.getDMConfig().getString("Thorns.Thorns").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
+			// No mob variant here: %killer% is the killing player, else the one the server's message names
+			e.setDeathMessage(plugin.getDMConfig().getString("Thorns.Thorns").replace("%player%", p.getName()).replace("%killer%", killer(p, msg, "was killed while trying to hurt ")).replaceAll("&", "§"));
 		}
 		
 		//Trident
 		if(msg.contains("was impaled by ")) {
-			e.setDeathMessage(plugin.getDMConfig().getString("Trident.Impaled by").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
+			e.setDeathMessage(plugin.getDMConfig().getString("Trident.Impaled by").replace("%player%", p.getName()).replace("%killer%", killer(p, msg, "was impaled by ")).replaceAll("&", "§"));
 		}
 		
 		//Void
@@ -288,7 +288,7 @@ public class DeathMessages implements Listener {
 		}
 		
 		if(msg.contains("did not want to live in the same world as ")) {
-			e.setDeathMessage(plugin.getDMConfig().getString("Void.Fell into void because of player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
+			e.setDeathMessage(plugin.getDMConfig().getString("Void.Fell into void because of player").replace("%player%", p.getName()).replace("%killer%", killer(p, msg, "did not want to live in the same world as ")).replaceAll("&", "§"));
 		}
 		
 		//Wither
@@ -298,12 +298,17 @@ public class DeathMessages implements Listener {
 		
 		//Other
 		if(msg.contains("was pummeled by ")) {
-			e.setDeathMessage(plugin.getDMConfig().getString("Other.Pummeled").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()).replaceAll("&", "§"));
+			e.setDeathMessage(plugin.getDMConfig().getString("Other.Pummeled").replace("%player%", p.getName()).replace("%killer%", killer(p, msg, "was pummeled by ")).replaceAll("&", "§"));
 		}
 		
 		if(msg.contains("died")) {
 			e.setDeathMessage(plugin.getDMConfig().getString("Other.Died").replace("%player%", p.getName()).replaceAll("&", "§"));
 		}
+	}
+	
+	// The name of the player credited with the kill, else the name that follows the phrase in the server's message
+	private String killer(Player p, String msg, String phrase) {
+		return p.getKiller() instanceof Player ? p.getKiller().getName() : msg.substring(msg.indexOf(phrase) + phrase.length());
 	}
 
 }

@@ -19,8 +19,9 @@ public class DisableCMD implements Listener {
 	    if(e.getPlayer().hasPermission("customchat.bypass.cmd")) return;
 	    
 	    for(String msg : plugin.getConfig().getStringList("DisabledCommands")) {
-	    	// Prefix match on the raw text including '/': the entry "/pl" also blocks "/plugins".
-	    	if(e.getMessage().startsWith(msg)) {
+	    	// Prefix match on the raw text including '/', in any letter case as the server reads commands:
+	    	// the entry "/pl" also blocks "/plugins" and "/PL".
+	    	if(e.getMessage().toLowerCase().startsWith(msg.toLowerCase())) {
 	    		e.getPlayer().sendMessage(plugin.getConfig().getString("DisabledCommandsMsg").replaceAll("&", "§"));
 	    		e.setCancelled(true);
 	    		break;

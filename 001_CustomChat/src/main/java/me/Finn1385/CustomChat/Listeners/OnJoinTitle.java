@@ -1,5 +1,7 @@
 package me.Finn1385.CustomChat.Listeners;
 
+import com.google.gson.Gson;
+
 import me.Finn1385.CustomChat.CustomChat;
 
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
@@ -32,15 +34,18 @@ public class OnJoinTitle implements Listener {
 		int stay = plugin.getConfig().getInt("Stay") * 20;
 		int fadeout = plugin.getConfig().getInt("Fade-Out") * 20;
 
+		// The client takes the timings only from a times packet, so that is sent first
+		PacketPlayOutTitle times = new PacketPlayOutTitle(fadein, stay, fadeout);
 		PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE,
-				IChatBaseComponent.ChatSerializer.a(" ' " + titleS + " ' "), fadein,
+				IChatBaseComponent.ChatSerializer.a(new Gson().toJson(titleS)), fadein,
 				stay, fadeout);
 
-        // Both packets carry the same timings. The title packet is sent first, then the subtitle
+        // The title packet is sent next, then the subtitle
         PacketPlayOutTitle subtitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
-                IChatBaseComponent.ChatSerializer.a(" ' " + subtitleS + " ' "), fadein,
+                IChatBaseComponent.ChatSerializer.a(new Gson().toJson(subtitleS)), fadein,
                 stay, fadeout);
 
+        ((CraftPlayer) e.getPlayer()).getHandle().playerConnection.sendPacket(times);
         ((CraftPlayer) e.getPlayer()).getHandle().playerConnection.sendPacket(title);
         ((CraftPlayer) e.getPlayer()).getHandle().playerConnection.sendPacket(subtitle);
 

@@ -9,9 +9,11 @@ import org.bukkit.entity.Player;
 public class Title_v1_14_R1 implements Title{
     @Override
     public void sendTitle(Player player, String title, String subtitle, int fadein, int stay, int fadeout) {
-        // Title and subtitle packets carry the same fade-in, stay and fade-out times.
+        // The client takes the fade-in, stay and fade-out times only from a times packet, sent first.
+        PacketPlayOutTitle times = new PacketPlayOutTitle(fadein, stay, fadeout);
         PacketPlayOutTitle titles = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escapeJson(title) + "\"}"), fadein, stay, fadeout);
         PacketPlayOutTitle subtitles = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escapeJson(subtitle) + "\"}"), fadein, stay, fadeout);
+        ((CraftPlayer)  player).getHandle().playerConnection.sendPacket(times);
         ((CraftPlayer)  player).getHandle().playerConnection.sendPacket(titles);
         ((CraftPlayer)  player).getHandle().playerConnection.sendPacket(subtitles);
     }

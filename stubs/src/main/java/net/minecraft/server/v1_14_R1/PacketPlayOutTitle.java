@@ -5,4 +5,8 @@ public class PacketPlayOutTitle extends net.minecraft.server.v1_8_R3.PacketPlayO
 	public PacketPlayOutTitle(EnumTitleAction action, net.minecraft.server.v1_8_R3.IChatBaseComponent text, int fadeIn, int stay, int fadeOut) {
 		super(action, text, fadeIn, stay, fadeOut);
 	}
+
+	public PacketPlayOutTitle(int fadeIn, int stay, int fadeOut) {
+		super(fadeIn, stay, fadeOut);
+	}
 }

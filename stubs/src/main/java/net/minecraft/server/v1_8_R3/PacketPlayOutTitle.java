@@ -3,7 +3,7 @@ package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutTitle implements Packet {
 	public enum EnumTitleAction {
-		TITLE, SUBTITLE
+		TITLE, SUBTITLE, TIMES
 	}
 
 	private final EnumTitleAction action;
@@ -18,10 +18,16 @@ public class PacketPlayOutTitle implements Packet {
 		this.fadeOut = fadeOut;
 	}
 
-	/** The build, action, text and times in ticks, as the console shows the packet. */
+	/** A TIMES packet: as in the game's protocol, only this action carries the times to the client. */
+	public PacketPlayOutTitle(int fadeIn, int stay, int fadeOut) {
+		this(EnumTitleAction.TIMES, null, fadeIn, stay, fadeOut);
+	}
+
+	/** The build, action, and the text or, for TIMES, the times in ticks, as the client gets the packet. */
 	@Override
 	public String toString() {
 		String build = getClass().getPackage().getName().replace("net.minecraft.server.", "");
-		return build + " " + action + " \"" + text.getText() + "\" fade-in " + fadeIn + " stay " + stay + " fade-out " + fadeOut;
+		return build + " " + action + (action == EnumTitleAction.TIMES ? " fade-in " + fadeIn + " stay " + stay + " fade-out " + fadeOut
+				: " \"" + text.getText() + "\"");
 	}
 }
