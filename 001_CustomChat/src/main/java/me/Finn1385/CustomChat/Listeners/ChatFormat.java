@@ -30,8 +30,10 @@ public class ChatFormat implements Listener {
     	Player player = e.getPlayer();
     	Chat chat = Bukkit.getServer().getServicesManager().getRegistration(Chat.class).getProvider();
     	Permission perm = Bukkit.getServer().getServicesManager().getRegistration(Permission.class).getProvider();
-    	String prefix = chat.getPlayerPrefix(player);
-		String suffix = chat.getPlayerSuffix(player);
+    	// '%' in the display name, prefix and suffix is doubled, so that it cannot break the format
+    	String displayName = player.getDisplayName().replace("%", "%%");
+    	String prefix = chat.getPlayerPrefix(player).replace("%", "%%");
+		String suffix = chat.getPlayerSuffix(player).replace("%", "%%");
 		String group = perm.getPrimaryGroup(player);
 		// The colour picker's stored colour, then its modifiers in the order the picker's head shows
 		// them (white when only modifiers are stored); nothing for a player who stored neither
@@ -46,14 +48,13 @@ public class ChatFormat implements Listener {
 		if(color != null || !picked.isEmpty()) {
 			picked = "§" + (color == null ? "f" : color) + picked;
 		}
-		// The message is passed as the second format argument, and '%' in the display name, prefix and
-		// suffix is doubled, so that '%' in them cannot break the format
+		// The message is passed as the second format argument so that '%' in chat cannot break the format
     	if(plugin.getConfig().contains("ChatFormat.Groups." + group)) {
     		// %player% becomes the first format argument, which the event fills with the display
     		// name. '&' is swapped last, so it also colours the prefix, suffix and display name
-    		e.setFormat(plugin.getConfig().getString("ChatFormat.Groups." + group).replace("%player%", "%s").replace("%displayname%", player.getDisplayName().replace("%", "%%")).replace("%message%", picked + "%2$s").replace("%prefix%", prefix.replace("%", "%%")).replace("%suffix%", suffix.replace("%", "%%")).replaceAll("&", "§"));
+    		e.setFormat(plugin.getConfig().getString("ChatFormat.Groups." + group).replace("%player%", "%s").replace("%displayname%", displayName).replace("%message%", picked + "%2$s").replace("%prefix%", prefix ).replace("%suffix%", suffix).replaceAll("&", "§"));
     	} else {
-    		e.setFormat(plugin.getConfig().getString("ChatFormat.Default").replace("%player%", "%s").replace("%displayname%", player.getDisplayName().replace("%", "%%")).replace("%message%", picked + "%2$s").replace("%prefix%", prefix.replace("%", "%%")).replace("%suffix%", suffix.replace("%", "%%")).replaceAll("&", "§"));
+    		e.setFormat(plugin.getConfig().getString("ChatFormat.Default").replace("%player%", "%s").replace("%displayname%", displayName).replace("%message%", picked + "%2$s").replace("%prefix%", prefix ).replace("%suffix%", suffix).replaceAll("&", "§"));
     	}
     }
 }
