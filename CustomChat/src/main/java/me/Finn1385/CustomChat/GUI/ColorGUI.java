@@ -425,21 +425,21 @@ public class ColorGUI implements Listener {
 						// list is written back and saved. The contains check keeps a letter from
 						// being stored twice. remove drops one occurrence.
 						List<String> list = CustomChat.inst().getPCdb().getStringList(player.getName() + ".Modifiers");
-						String add = "";
+						String action = "";
 						if(list.contains("k")){
 							list.remove("k");
-							add = "removed";
+							action = "removed";
 						}
 						else{
 							list.add("k");
-							add = "added";
+							action = "added";
 						}
 						
 						CustomChat.inst().getPCdb().set(player.getName() + ".Modifiers", list);
 	                    CustomChat.inst().savePCdb();
 	                    // §r is placed before the style code so the green message color does not
 	                    // run into the modifier name.
-	                    player.sendMessage("§aYou " + add + " modifier §r§kMagic§a!");
+	                    player.sendMessage("§aYou " + action + " modifier §r§kMagic§a!");
 	                    player.closeInventory();
 					}
 					else{player.closeInventory(); player.sendMessage("§cYou do not have permissions to do this!");}
@@ -447,19 +447,19 @@ public class ColorGUI implements Listener {
 				case "§lBold":
 					if(player.hasPermission("customchat.cgui.bold")){						
 						List<String> list = CustomChat.inst().getPCdb().getStringList(player.getName() + ".Modifiers");
-						String add = "";
+						String action = "";
 						if(list.contains("l")){
 							list.remove("l");
-							add = "removed";
+							action = "removed";
 						}
 						else{
 							list.add("l");
-							add = "added";
+							action = "added";
 						}
 						
 						CustomChat.inst().getPCdb().set(player.getName() + ".Modifiers", list);
 	                    CustomChat.inst().savePCdb();
-	                    player.sendMessage("§aYou " + add + " modifier §r§lBold§a!");
+	                    player.sendMessage("§aYou " + action + " modifier §r§lBold§a!");
 	                    player.closeInventory();
 					}
 					else{player.closeInventory(); player.sendMessage("§cYou do not have permissions to do this!");}
@@ -467,19 +467,19 @@ public class ColorGUI implements Listener {
 				case "§mStrikethrough":
 					if(player.hasPermission("customchat.cgui.strikethrough")){	
 						List<String> list = CustomChat.inst().getPCdb().getStringList(player.getName() + ".Modifiers");
-						String add = "";
+						String action = "";
 						if(list.contains("m")){
 							list.remove("m");
-							add = "removed";
+							action = "removed";
 						}
 						else{
 							list.add("m");
-							add = "added";
+							action = "added";
 						}
 						
 						CustomChat.inst().getPCdb().set(player.getName() + ".Modifiers", list);
 	                    CustomChat.inst().savePCdb();
-	                    player.sendMessage("§aYou " + add + " modifier §r§mStrikethrough§a!");
+	                    player.sendMessage("§aYou " + action + " modifier §r§mStrikethrough§a!");
 	                    player.closeInventory();
 					}
 					else{player.closeInventory(); player.sendMessage("§cYou do not have permissions to do this!");}
@@ -487,19 +487,19 @@ public class ColorGUI implements Listener {
 				case "§nUnderline":
 					if(player.hasPermission("customchat.cgui.underline")){
 						List<String> list = CustomChat.inst().getPCdb().getStringList(player.getName() + ".Modifiers");
-						String add = "";
+						String action = "";
 						if(list.contains("n")){
 							list.remove("n");
-							add = "removed";
+							action = "removed";
 						}
 						else{
 							list.add("n");
-							add = "added";
+							action = "added";
 						}
 						
 						CustomChat.inst().getPCdb().set(player.getName() + ".Modifiers", list);
 	                    CustomChat.inst().savePCdb();
-	                    player.sendMessage("§aYou " + add + " modifier §r§nUnderline§a!");
+	                    player.sendMessage("§aYou " + action + " modifier §r§nUnderline§a!");
 	                    player.closeInventory();
 					}
 					else{player.closeInventory(); player.sendMessage("§cYou do not have permissions to do this!");}
@@ -507,19 +507,19 @@ public class ColorGUI implements Listener {
 				case "§oItalic":
 					if(player.hasPermission("customchat.cgui.italic")){
 						List<String> list = CustomChat.inst().getPCdb().getStringList(player.getName() + ".Modifiers");
-						String add = "";
+						String action = "";
 						if(list.contains("o")){
 							list.remove("o");
-							add = "removed";
+							action = "removed";
 						}
 						else{
 							list.add("o");
-							add = "added";
+							action = "added";
 						}
 						
 						CustomChat.inst().getPCdb().set(player.getName() + ".Modifiers", list);
 	                    CustomChat.inst().savePCdb();
-	                    player.sendMessage("§aYou " + add + " modifier §r§oItalic§a!");
+	                    player.sendMessage("§aYou " + action + " modifier §r§oItalic§a!");
 	                    player.closeInventory();
 					}
 					else{player.closeInventory(); player.sendMessage("§cYou do not have permissions to do this!");}
